@@ -1,0 +1,38 @@
+// Stand-in for the aggregator's backend login check, in process: it refuses a request without
+// app_id, userId or accessToken and answers the others with a new token.
+package com.gztfgame.sdk.service;
+
+import android.content.Context;
+
+import com.gztfgame.sdk.callback.TFHttpCallBack;
+import com.gztfgame.sdk.utils.LogUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+public class SdkToServerService {
+	public static void ThirdLoginOs(Context context, JSONObject request, TFHttpCallBack callBack) {
+		LogUtil.d("ThirdLoginOs " + request);
+		JSONObject answer = new JSONObject();
+		try {
+			if (request.optString("app_id").isEmpty() || request.optString("userId").isEmpty()
+					|| request.optString("accessToken").isEmpty()) {
+				answer.put("msg", "login refused");
+				LogUtil.d("ThirdLoginOs -> " + answer);
+				callBack.onFailure(answer);
+				return;
+			}
+			JSONObject msg = new JSONObject();
+			msg.put("token", UUID.randomUUID().toString());
+			msg.put("nick_name", request.optString("userId"));
+			msg.put("time", request.optString("timestamp"));
+			answer.put("msg", msg);
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		LogUtil.d("ThirdLoginOs -> " + answer);
+		callBack.onSuccess(answer);
+	}
+}
