@@ -38,20 +38,19 @@ public class TFSDK {
 	public void getPayOrder(Activity context, JSONObject order, TFHttpCallBack callBack) {
 		LogUtil.d("getPayOrder " + order);
 		JSONObject detail = order.optJSONObject("order");
+		boolean refused = order.optString("app_id").isEmpty() || detail == null
+				|| detail.optString("cp_trade_id").isEmpty() || !(detail.optDouble("total_fee") > 0);
 		JSONObject answer = new JSONObject();
 		try {
-			if (order.optString("app_id").isEmpty() || detail == null || detail.optString("cp_trade_id").isEmpty()
-					|| !(detail.optDouble("total_fee") > 0)) {
-				answer.put("msg", "order refused");
-				LogUtil.d("getPayOrder -> " + answer);
-				callBack.onFailure(answer);
-				return;
-			}
-			answer.put("msg", String.valueOf(++lastBillNo));
+			answer.put("msg", refused ? "order refused" : String.valueOf(++lastBillNo));
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
 		LogUtil.d("getPayOrder -> " + answer);
-		callBack.onSuccess(answer);
+		if (refused) {
+			callBack.onFailure(answer);
+		} else {
+			callBack.onSuccess(answer);
+		}
 	}
 }

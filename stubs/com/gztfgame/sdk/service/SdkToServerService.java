@@ -15,24 +15,20 @@ import java.util.UUID;
 public class SdkToServerService {
 	public static void ThirdLoginOs(Context context, JSONObject request, TFHttpCallBack callBack) {
 		LogUtil.d("ThirdLoginOs " + request);
+		boolean refused = request.optString("app_id").isEmpty() || request.optString("userId").isEmpty()
+				|| request.optString("accessToken").isEmpty();
 		JSONObject answer = new JSONObject();
 		try {
-			if (request.optString("app_id").isEmpty() || request.optString("userId").isEmpty()
-					|| request.optString("accessToken").isEmpty()) {
-				answer.put("msg", "login refused");
-				LogUtil.d("ThirdLoginOs -> " + answer);
-				callBack.onFailure(answer);
-				return;
-			}
-			JSONObject msg = new JSONObject();
-			msg.put("token", UUID.randomUUID().toString());
-			msg.put("nick_name", request.optString("userId"));
-			msg.put("time", request.optString("timestamp"));
-			answer.put("msg", msg);
+			answer.put("msg", refused ? "login refused" : new JSONObject().put("token", UUID.randomUUID().toString())
+					.put("nick_name", request.optString("userId")).put("time", request.optString("timestamp")));
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
 		LogUtil.d("ThirdLoginOs -> " + answer);
-		callBack.onSuccess(answer);
+		if (refused) {
+			callBack.onFailure(answer);
+		} else {
+			callBack.onSuccess(answer);
+		}
 	}
 }
