@@ -48,8 +48,8 @@ public class ThirdPlatform {
 
 	static TFHttpCallBack tfsdkCallBack;
 	/**
-	 * login, logout and exit report to this static callback, not to the cb they receive, so it
-	 * must be set before any of them runs.
+	 * login, logout, exit and a refused order report to this static callback, not to the cb they
+	 * receive, so it must be set before any of them runs.
 	 */
 	public static void setCallBack(TFHttpCallBack callBack) {
 		ThirdPlatform.tfsdkCallBack=callBack;
@@ -196,6 +196,7 @@ public class ThirdPlatform {
 						
 						@Override
 						public void onFailure(JSONObject jsObj) {
+							tfsdkCallBack.onFailure(jsObj);
 						}
 					});
 				
@@ -270,10 +271,10 @@ public class ThirdPlatform {
 					});
 				}
 
-				// A failed order ends here, without calling iGama.pay.
+				// A failed order goes to tfsdkCallBack, without calling iGama.pay.
 				@Override
 				public void onFailure(JSONObject jsObj) {
-
+					tfsdkCallBack.onFailure(jsObj);
 				}
 			});
 		} catch (JSONException e) {

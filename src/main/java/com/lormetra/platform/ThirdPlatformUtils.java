@@ -18,8 +18,7 @@ public class ThirdPlatformUtils {
 		// Returns null when the asset cannot be opened or has no "childchannel" key.
 		Properties properties = new Properties();
 		// 读取配置文件,不要对配置文件名格式作任何修改
-		try {
-			InputStream is = TFSDK.getInstance().getContext().getAssets().open("tfchildchannel.properties");// 配置文件名固定为tfchildchannel.properties
+		try (InputStream is = TFSDK.getInstance().getContext().getAssets().open("tfchildchannel.properties")) {// 配置文件名固定为tfchildchannel.properties
 			properties.load(is);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -32,6 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPlatformTest {
 	private final List<JSONObject> events = new ArrayList<>();
+	private final List<JSONObject> failures = new ArrayList<>();
 	private Activity activity;
 	private ThirdPlatform platform;
 
@@ -53,7 +54,7 @@ public class ThirdPlatformTest {
 
 			@Override
 			public void onFailure(JSONObject jsObj) {
-				events.add(jsObj);
+				failures.add(jsObj);
 			}
 		});
 		platform = ThirdPlatform.getInstance();
@@ -102,14 +103,16 @@ public class ThirdPlatformTest {
 	}
 
 	@Test
-	public void loginWithoutAccountOrRefusedReportsNothing() {
+	public void loginWithoutAccountReportsNothingAndRefusedReportsTheFailure() {
 		GamaFactory.account = null;
 		platform.login(new JSONObject(), null);
+		assertTrue(failures.isEmpty());
 		GamaFactory.account = "player42";
 		TFAppInfo.CP_APPID = "";
 		platform.login(new JSONObject(), null);
 		assertEquals(1, log("TFSDK", "ThirdLoginOs {").size());
 		assertTrue(events.isEmpty());
+		assertEquals("login refused", failures.get(0).optString("msg"));
 	}
 
 	private static void fillOrder(String cpTradeId) {
