@@ -24,8 +24,7 @@ public class ThirdPlatformUtils {
 			e.printStackTrace();
 			return null;
 		}
-		String childChannel = properties.getProperty("childchannel");
-		return childChannel;
+		return properties.getProperty("childchannel");
 	}
 
 	/**
@@ -36,14 +35,14 @@ public class ThirdPlatformUtils {
 		// Only the top level of assets is listed, so files in subfolders are never found. Names
 		// must match exactly after trimming, and a listing error counts as absent.
 		AssetManager assets = TFSDK.getInstance().getContext().getAssets();
-		boolean issave = false;
+		boolean exists = false;
 		try {
-			String[] filesnames = assets.list("");
-			for (int av = 0; av < filesnames.length; av++) {
-				LogUtil.e(filesnames[av]);
-				if (filesnames[av].equals(FileName.trim())) {// 有对应的渠道号配置文件
+			String[] fileNames = assets.list("");
+			for (int i = 0; i < fileNames.length; i++) {
+				LogUtil.e(fileNames[i]);
+				if (fileNames[i].equals(FileName.trim())) {// 有对应的渠道号配置文件
 					LogUtil.d(FileName + "存在");
-					issave = true;
+					exists = true;
 					break;
 				}
 			}
@@ -52,7 +51,7 @@ public class ThirdPlatformUtils {
 			LogUtil.d(FileName + "不存在");
 			return false;
 		}
-		if (issave) {
+		if (exists) {
 			return true;
 		} else {
 			LogUtil.d(FileName + "不存在");
