@@ -5,7 +5,7 @@ public class TFPayInfo {
 	private static TFPayInfo instance;
 
 	private String pay_type, extra, notify_urla, total_fee, server_id, serverName, role_name;
-	private String money_type, cp_trade_id, role_id, productName, productId;
+	private String money_type, cp_trade_id, role_id, productId;
 
 	public static TFPayInfo getInstance() {
 		if (instance == null) {
@@ -72,10 +72,6 @@ public class TFPayInfo {
 
 	public void setRole_id(String role_id) {
 		this.role_id = role_id;
-	}
-
-	public String getProductName() {
-		return productName;
 	}
 
 	public String getProductId() {

@@ -175,10 +175,9 @@ public class ThirdPlatform {
 						@Override
 						public void onSuccess(JSONObject jsObj) {
 							JSONObject jsObj_ret=new JSONObject();
-							JSONObject content=new JSONObject();
 							// The server's login data is read as an object under "msg". Its token
 							// is stored in TFAppInfo.token for later requests.
-							content=jsObj.optJSONObject("msg");
+							JSONObject content=jsObj.optJSONObject("msg");
 							TFAppInfo.token=content.optString("token");
 							try {
 								// The type tells the callback which event it is: "2" for login
@@ -252,15 +251,12 @@ public class ThirdPlatform {
 					// The server returns the bill number in "msg".
 					TFAppInfo.BILL_NO = jsObj.optString("msg");
 					Log.i("TFSDK", "订单号：" + TFAppInfo.BILL_NO);
-					String OutPayNo;
 					// For app id 1001 and bill 55 this gives "1001_55_2", and with child channel 7
 					// it gives "1001_55_2_7". The value is passed to iGama.pay in two positions.
-					OutPayNo = TFAppInfo.CP_APPID + "_" + TFAppInfo.BILL_NO + "_2";
+					String OutPayNo = TFAppInfo.CP_APPID + "_" + TFAppInfo.BILL_NO + "_2";
 					if(ThirdPlatformUtils.isFileExists("tfchildchannel.properties")){
 						OutPayNo = TFAppInfo.CP_APPID + "_" + TFAppInfo.BILL_NO + "_2"+"_"+ThirdPlatformUtils.getChildChannel();
 					}
-					TFPayInfo.getInstance().getProductName();
-					TFPayInfo.getInstance().getTotal_fee();
 
 //普通支付 调用渠道平台接口
 					iGama.pay(TFSDK.getInstance().getContext(), SPayType.GOOGLE, OutPayNo, TFPayInfo.getInstance().getProductId(),OutPayNo,new IPayListener() {
